@@ -29,24 +29,21 @@ public class CategoriesTest {
         return Screens.rowTexts((RecyclerView) openList().findViewById(R.id.RecyclerId), R.id.catgName);
     }
 
-    /** Fills Ajout, opened from the list's floating button, and saves. */
-    private void add(String description, int priorityButton, int typeIndex) {
+    /** Ajout as the list's floating button opens it. */
+    private Ajout openAjout() {
         CategoryAct list = openList();
         list.findViewById(R.id.addCategorie).performClick();
-        Ajout ajout = Robolectric.buildActivity(Ajout.class, Screens.started(list, Ajout.class)).setup().get();
+        return Robolectric.buildActivity(Ajout.class, Screens.started(list, Ajout.class)).setup().get();
+    }
+
+    /** Fills Ajout and saves. */
+    private void add(String description, int priorityButton, int typeIndex) {
+        Ajout ajout = openAjout();
         ((EditText) ajout.findViewById(R.id.editText)).setText(description);
         ((RadioGroup) ajout.findViewById(R.id.groupe_radio)).check(priorityButton);
         ((RadioGroup) ajout.findViewById(R.id.groupe_radio1)).getChildAt(typeIndex).performClick();
         ajout.findViewById(R.id.button).performClick();
         Screens.started(ajout, CategoryAct.class);
-    }
-
-    private CategoryAct pickRowMenu(int row, String title) {
-        CategoryAct list = openList();
-        RecyclerView rows = (RecyclerView) list.findViewById(R.id.RecyclerId);
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.popup).performClick();
-        Screens.pickPopupItem(title);
-        return list;
     }
 
     @Test
@@ -65,9 +62,7 @@ public class CategoriesTest {
 
     @Test
     public void ajoutWithNothingChosenSavesTheEmptyTextAsALowRevenue() {
-        CategoryAct list = openList();
-        list.findViewById(R.id.addCategorie).performClick();
-        Ajout ajout = Robolectric.buildActivity(Ajout.class, Screens.started(list, Ajout.class)).setup().get();
+        Ajout ajout = openAjout();
         ajout.findViewById(R.id.button).performClick();
 
         Categorie empty = db.getContact("");
@@ -79,7 +74,7 @@ public class CategoriesTest {
     @Test
     public void editFromTheRowMenuSavesUnderTheOldKey() {
         db.addContact(new Categorie("Courses", 1, "D\u00e9pense"));
-        CategoryAct list = pickRowMenu(0, "Modifier");
+        CategoryAct list = Screens.pickRowMenu(0, "Modifier");
         Edit edit = Robolectric.buildActivity(Edit.class, Screens.started(list, Edit.class)).setup().get();
         EditText description = (EditText) edit.findViewById(R.id.editText);
         RadioGroup priority = (RadioGroup) edit.findViewById(R.id.groupe_radio);
@@ -109,7 +104,7 @@ public class CategoriesTest {
     public void removeFromTheRowMenuDeletesThatCategory() {
         db.addContact(new Categorie("Courses", 1, "D\u00e9pense"));
         db.addContact(new Categorie("Salaire", 0, "Revenue"));
-        CategoryAct list = pickRowMenu(0, "Supprimer");
+        CategoryAct list = Screens.pickRowMenu(0, "Supprimer");
         Screens.started(list, CategoryAct.class);
 
         assertEquals(Arrays.asList("Salaire"), listed());

@@ -1,9 +1,6 @@
 package com.example.moslah_hamza.statsdemo;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -34,10 +29,7 @@ public class LimitsTest {
 
     /** LimitActivity as the row menu's "Limite" item opens it for Courses. */
     private LimitActivity openFromCategoryRow() {
-        CategoryAct list = Robolectric.buildActivity(CategoryAct.class).setup().get();
-        ((RecyclerView) list.findViewById(R.id.RecyclerId)).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.popup).performClick();
-        Screens.pickPopupItem("Limite");
+        CategoryAct list = Screens.pickRowMenu(0, "Limite");
         return reopen(Screens.started(list, LimitActivity.class));
     }
 
@@ -56,14 +48,6 @@ public class LimitsTest {
 
     private static String text(LimitActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void pickDate(LimitActivity screen, int button, int year, int month, int day) {
-        screen.findViewById(button).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -87,8 +71,8 @@ public class LimitsTest {
     public void theCustomPeriodStoresTheDatesPicked() {
         LimitActivity screen = openFromCategoryRow();
         Screens.checkLabel((ViewGroup) screen.findViewById(R.id.radioGroup), "Personnalis\u00e9e.");
-        pickDate(screen, R.id.dateDebicon, 2026, 0, 5);
-        pickDate(screen, R.id.dateFinicon, 2026, 1, 20);
+        Screens.pickDate(screen, R.id.dateDebicon, 2026, 0, 5);
+        Screens.pickDate(screen, R.id.dateFinicon, 2026, 1, 20);
         assertEquals("5-1-2026", text(screen, R.id.DateDEbText));
         assertEquals("20-2-2026", text(screen, R.id.DateFinText));
 

@@ -1,6 +1,8 @@
 package com.example.moslah_hamza.statsdemo;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.view.menu.MenuItemImpl;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,15 @@ class Screens {
         return intent;
     }
 
+    /** Opens CategoryAct and picks that item in the menu of that row; returns the list screen. */
+    static CategoryAct pickRowMenu(int row, String title) {
+        CategoryAct list = Robolectric.buildActivity(CategoryAct.class).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.RecyclerId);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.popup).performClick();
+        pickPopupItem(title);
+        return list;
+    }
+
     /** Taps the item of that title in the popup menu shown last. */
     static void pickPopupItem(String title) {
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -53,6 +67,15 @@ class Screens {
             texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** Taps the view that opens a DatePickerDialog and sets that date in it. */
+    static void pickDate(Activity activity, int opener, int year, int month, int day) {
+        activity.findViewById(opener).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Checks the radio button of a group that shows that label. */

@@ -1,8 +1,6 @@
 package com.example.moslah_hamza.statsdemo;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -93,11 +90,7 @@ public class TransactionsTest {
     @Test
     public void theDatePickedIsTheDateStored() {
         AddActivity add = openAdd();
-        add.findViewById(R.id.add_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 0, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.pickDate(add, R.id.add_date, 2026, 0, 5);
         String picked = new SimpleDateFormat("EEE d MMM yyyy").format(new GregorianCalendar(2026, 0, 5).getTime());
 
         assertEquals(picked, record(add, "Salaire", "10"));
