@@ -31,7 +31,6 @@ public class TransactionsTest {
         DataBaseHandler categories = new DataBaseHandler(RuntimeEnvironment.getApplication());
         categories.addContact(new Categorie("Salaire", 0, "Revenue"));
         categories.addContact(new Categorie("Courses", 1, "D\u00e9pense"));
-        db.createdb();
     }
 
     /** AddActivity as MainActivity's button opens it. */
