@@ -130,9 +130,9 @@ public class AddActivity extends AppCompatActivity{
         // list, so the order must stay the same for both.
         categList=(ArrayList<Categorie>)dbcat.getAllCategories("Dépense");
         categList.addAll(dbcat.getAllCategories("Revenue"));
-        // Saved as the category if the user never picks one in the grid. The label and type come
-        // from the first list entry instead.
-        id_categ="Shopping";
+        // Saved as the category if the user never picks one in the grid, like the label and type
+        // set from the same first list entry below.
+        id_categ=categList.get(0).getDescription();
         date=(TextView) findViewById(R.id.add_date);
         // This displayed text is what gets stored as the transaction date, so changing the pattern
         // changes the stored format.
@@ -208,14 +208,21 @@ public class AddActivity extends AppCompatActivity{
         addbut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The amount field must hold text that Float.valueOf accepts. Any other text saves
+                // nothing and stays on this screen.
+                float somme;
+                try {
+                    somme=Float.valueOf(sum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Only the exact string "Dépense" is saved as an expense. Any other type,
                 // including null, is saved as a revenue.
                 if("Dépense".equals(type)) {
-                   // The amount field must hold text that Float.valueOf accepts.
-                   db.addDipense(new Transaction(Float.valueOf(sum.getText().toString()), id_categ, date.getText().toString()));
+                   db.addDipense(new Transaction(somme, id_categ, date.getText().toString()));
                 }
                 else {
-                    db.addRevenue(new Transaction(Float.valueOf(sum.getText().toString()), id_categ, date.getText().toString()));
+                    db.addRevenue(new Transaction(somme, id_categ, date.getText().toString()));
                 }
                 Log.d("edit text ",sum.getText().toString());
             // Reuses the single Intent built above on every click.

@@ -116,6 +116,7 @@ public class DataBaseConnection extends SQLiteOpenHelper {
             limite=new Limite(cursor.getString(0),cursor.getDouble(3),cursor.getString(4),cursor.getString(5),cursor.getString(2),cursor.getString(1));
 
         }
+        cursor.close();
 
 
 
@@ -147,6 +148,7 @@ public class DataBaseConnection extends SQLiteOpenHelper {
                 contactList.add(lmt);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return limit list
         return contactList;

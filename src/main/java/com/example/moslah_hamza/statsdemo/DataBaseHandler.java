@@ -74,6 +74,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 // Columns arrive in projection order: description, priority, type.
                 contact = new Categorie(cursor.getString(0),Integer.parseInt(cursor.getString(1)), cursor.getString(2));
 }
+        cursor.close();
 
         return contact;
     }
@@ -99,6 +100,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 contactList.add(categorie);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactList;
     }

@@ -92,8 +92,10 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
 
             // The constructor takes somme first, then categorie and date, unlike the column order.
             Transaction transaction = new Transaction(cursor.getFloat(2),cursor.getString(0), cursor.getString(1));
+            cursor.close();
             return transaction;
         }
+        cursor.close();
 
   // No match yields a default Transaction instead of null; callers test its date to detect that
   // case.
@@ -124,6 +126,7 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
            transactionList.add(transaction);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return transactionList;
     }
@@ -156,10 +159,9 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
 //delete a transaction
     public void deleteRevenue(Transaction transaction) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Rows are matched on date and amount only, so rows of every categorie sharing that date
-        // and amount are removed together.
-        db.delete(TABLE_REVENUES, "date = ? and somme = ?",
-                new String[] { transaction.getDate(), String.valueOf(transaction.getSomme()) });
+        // Rows are matched on categorie, date and amount, so other categories keep theirs.
+        db.delete(TABLE_REVENUES, "id_categorie = ? and date = ? and somme = ?",
+                new String[] { transaction.getId_categorie(), transaction.getDate(), String.valueOf(transaction.getSomme()) });
         db.close();
     }
 
@@ -206,8 +208,10 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
             // The constructor takes somme first, then categorie and date, unlike the column order.
             Transaction transaction = new Transaction(cursor.getFloat(2),cursor.getString(0), cursor.getString(1));
             Log.d("sum ",transaction.getDate()); Log.d("sum ",String.valueOf(transaction.getSomme()));
+            cursor.close();
             return transaction;
         }
+        cursor.close();
 
         Transaction transaction = new Transaction();
 
@@ -235,6 +239,7 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
                 transactionList.add(transaction);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return transactionList;
     }
@@ -266,10 +271,9 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
 //delete a particular dipense
     public void deleteDipense(Transaction transaction) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Rows are matched on date and amount only, so rows of every categorie sharing that date
-        // and amount are removed together.
-        db.delete(TABLE_DIPENSE,  "date = ? and somme = ?",
-                new String[] { transaction.getDate(), String.valueOf(transaction.getSomme()) });
+        // Rows are matched on categorie, date and amount, so other categories keep theirs.
+        db.delete(TABLE_DIPENSE,  "id_categorie = ? and date = ? and somme = ?",
+                new String[] { transaction.getId_categorie(), transaction.getDate(), String.valueOf(transaction.getSomme()) });
         db.close();
     }
     public void createdb(){

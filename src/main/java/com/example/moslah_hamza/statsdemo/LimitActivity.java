@@ -123,6 +123,7 @@ public class LimitActivity extends AppCompatActivity {
                                 Intent i = new Intent(LimitActivity.this, LimitActivity.class);
                                 i.putExtra("CAT", categ_id );
                                 startActivity(i);
+                                finish();
                             }
 
                             // Returning false reports the item click as not handled, even after a
@@ -190,10 +191,11 @@ public class LimitActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                CreerLimite();
+                if(!CreerLimite()) return;
                 Intent intent=new Intent(LimitActivity.this,LimitActivity.class);
                 intent.putExtra("CAT",categ_id);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -219,8 +221,7 @@ public class LimitActivity extends AppCompatActivity {
                     Retour.clear();
                     Retour.add(p);
                     Button DateDeb=(Button) findViewById(R.id.dateDebicon);
-                    // For fixed periods only the displayed dates are cleared. datedeb and datefin
-                    // keep any earlier pick.
+                    // For fixed periods the displayed dates are cleared; CreerLimite stores none.
                     DateDeb.setClickable(false);
                     Button DateFin=(Button) findViewById(R.id.dateFinicon);
                     DateFin.setClickable(false);
@@ -283,8 +284,8 @@ public class LimitActivity extends AppCompatActivity {
         return Retour;
 
     }
-//récupérer les données entrées par le user
-public void CreerLimite()
+//récupérer les données entrées par le user; false when nothing could be stored
+public boolean CreerLimite()
 {
     // l is built only for custom mode and is used only for logging. The stored Limite is built
     // again below.
@@ -294,10 +295,14 @@ public void CreerLimite()
     cat=catText.getText().toString();
     float montant;
     montantEdit=(EditText) findViewById(R.id.limite);
-    // parseFloat throws NumberFormatException on an empty or non-numeric amount. The float is
+    // An empty or non-numeric amount, or no period checked yet, stores nothing. The float is
     // widened to double by Limite.
-    montant=Float.parseFloat(montantEdit.getText().toString());
-    // get(0) throws IndexOutOfBoundsException if no period button has been checked yet.
+    try {
+        montant=Float.parseFloat(montantEdit.getText().toString());
+    } catch (NumberFormatException e) {
+        return false;
+    }
+    if (modeList.isEmpty()) return false;
     String mode=modeList.get(0);
     if (mode.equals("pesonaliser")){
         l=new Limite(montant,datedeb,datefin,cat,mode);
@@ -305,8 +310,8 @@ public void CreerLimite()
         Log.d(mode,"mode");}
     // Insérer la limite
     Log.d("Insert: ", "Inserting ..");
-    // The dates are saved for every mode. For fixed periods they are "" or whatever was last
-    // picked.
+    // Only the custom period keeps the dates picked; fixed periods store them as "".
+    if (!mode.equals("pesonaliser")) { datedeb=""; datefin=""; }
     db.addLimite(new Limite(montant,datedeb,datefin,cat,mode));
 
     // Lire les limites
@@ -320,6 +325,7 @@ public void CreerLimite()
         // Écrire la limite au log
         Log.d("Limite::::", log);
     }
+    return true;
 
 }
     public void getLimite()

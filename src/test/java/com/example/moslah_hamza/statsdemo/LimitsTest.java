@@ -17,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LimitsTest {
@@ -78,6 +79,18 @@ public class LimitsTest {
 
         screen = save(screen, "100", "Personnalis\u00e9e.");
         assertEquals("pesonaliser 5-1-2026 20-2-2026", text(screen, R.id.limit_period));
+    }
+
+    @Test
+    public void validatingWithoutAPeriodOrAnAmountStoresNothingAndStays() {
+        LimitActivity screen = openFromCategoryRow();
+        ((EditText) screen.findViewById(R.id.limite)).setText("500");
+        screen.findViewById(R.id.valider).performClick();
+        ((EditText) screen.findViewById(R.id.limite)).setText("");
+        Screens.checkLabel((ViewGroup) screen.findViewById(R.id.radioGroup), "Par mois.");
+        screen.findViewById(R.id.valider).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, db.getLimitsCount());
     }
 
     @Test

@@ -20,7 +20,9 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
@@ -97,19 +99,36 @@ public class TransactionsTest {
     }
 
     @Test
+    public void withoutAPickTheCategoryShownIsStoredAndAMissingAmountSavesNothing() {
+        AddActivity add = openAdd();
+        assertEquals("Courses", ((TextView) add.findViewById(R.id.category)).getText().toString());
+        add.findViewById(R.id.add_button).performClick();
+        assertNull(shadowOf(add).getNextStartedActivity());
+        assertEquals(0, db.getDipensesCount() + db.getRevenuesCount());
+
+        ((EditText) add.findViewById(R.id.add_sum)).setText("42.5");
+        add.findViewById(R.id.add_button).performClick();
+        Screens.started(add, MainActivity.class);
+        String date = ((TextView) add.findViewById(R.id.add_date)).getText().toString();
+        assertEquals(42.5f, db.getDipense("Courses", date).getSomme(), 0);
+    }
+
+    @Test
     public void revenuesMergeByCategoryAndDate() {
         assertEquals("", db.getRevenue("Salaire", "d1").getDate());
         db.addRevenue(new Transaction(20.5f, "Salaire", "d1"));
         db.addRevenue(new Transaction(10f, "Salaire", "d1"));
         db.addRevenue(new Transaction(7f, "Salaire", "d2"));
         db.addRevenue(new Transaction(3f, "Prime", "d1"));
+        db.addRevenue(new Transaction(7f, "Prime", "d2"));
         assertEquals(30.5f, db.getRevenue("Salaire", "d1").getSomme(), 0);
         assertEquals(2, db.getAllRevenues("Salaire").size());
-        assertEquals(3, db.getRevenuesCount());
+        assertEquals(4, db.getRevenuesCount());
 
         db.deleteRevenue(new Transaction(7f, "Salaire", "d2"));
         assertEquals("", db.getRevenue("Salaire", "d2").getDate());
-        assertEquals(2, db.getRevenuesCount());
+        assertEquals(7f, db.getRevenue("Prime", "d2").getSomme(), 0);
+        assertEquals(3, db.getRevenuesCount());
     }
 
     @Test
@@ -118,12 +137,14 @@ public class TransactionsTest {
         db.addDipense(new Transaction(4f, "Courses", "d1"));
         db.addDipense(new Transaction(6f, "Courses", "d1"));
         db.addDipense(new Transaction(1f, "Courses", "d2"));
+        db.addDipense(new Transaction(10f, "Loyer", "d1"));
         assertEquals(10f, db.getDipense("Courses", "d1").getSomme(), 0);
         assertEquals(2, db.getAllDipenses("Courses").size());
-        assertEquals(2, db.getDipensesCount());
+        assertEquals(3, db.getDipensesCount());
 
         db.deleteDipense(new Transaction(10f, "Courses", "d1"));
         assertEquals("", db.getDipense("Courses", "d1").getDate());
-        assertEquals(1, db.getDipensesCount());
+        assertEquals(10f, db.getDipense("Loyer", "d1").getSomme(), 0);
+        assertEquals(2, db.getDipensesCount());
     }
 }
