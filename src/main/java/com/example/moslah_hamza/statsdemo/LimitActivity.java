@@ -308,10 +308,10 @@ public boolean CreerLimite()
         l=new Limite(montant,datedeb,datefin,cat,mode);
         Log.d(l.toString(),"logtoString");
         Log.d(mode,"mode");}
+    // Only the custom period keeps the dates picked; fixed periods store them as "".
+    else { datedeb=""; datefin=""; }
     // Insérer la limite
     Log.d("Insert: ", "Inserting ..");
-    // Only the custom period keeps the dates picked; fixed periods store them as "".
-    if (!mode.equals("pesonaliser")) { datedeb=""; datefin=""; }
     db.addLimite(new Limite(montant,datedeb,datefin,cat,mode));
 
     // Lire les limites
