@@ -138,7 +138,7 @@ public class Ajout extends AppCompatActivity{
                 // The text is saved as typed, even when empty.
                 cat.setDescription(desc.getText().toString());
                 cat.setPriority(indice);
-                db.addContact(cat);
+                db.addCategorie(cat);
                 Intent i = new Intent(Ajout.this,CategoryAct.class);
                 // Uses the application context so the toast is not tied to this activity, which is
                 // being left.

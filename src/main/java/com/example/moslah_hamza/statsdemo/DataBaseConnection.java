@@ -46,12 +46,12 @@ public class DataBaseConnection extends SQLiteOpenHelper {
 
         // Columns in this order: limitId, montant, mode, dateDebut, dateFin, categorie.
         // getAllLimits reads SELECT * by these positions.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_Name + " ("
+        String CREATE_LIMITE_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_Name + " ("
                 + KEY_ID +" INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + KEY_MONTANT + " REAL," + KEY_Mode + " TEXT, "
                 + KEY_DATE_Deb + " TEXT,"+  KEY_DATE_Fin+" TEXT, "+KEY_CATEGORIE+" TEXT"
                 + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_LIMITE_TABLE);
     }
 
     /**
@@ -126,7 +126,7 @@ public class DataBaseConnection extends SQLiteOpenHelper {
 
     // Getting All Limits
     public List<Limite> getAllLimits() {
-        List<Limite> contactList = new ArrayList<Limite>();
+        List<Limite> limiteList = new ArrayList<Limite>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_Name;
 
@@ -145,13 +145,13 @@ public class DataBaseConnection extends SQLiteOpenHelper {
                 lmt.setCat(cursor.getString(5));
                 lmt.setMode(cursor.getString(2));
                 // Adding limit to list
-                contactList.add(lmt);
+                limiteList.add(lmt);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // return limit list
-        return contactList;
+        return limiteList;
     }
 
     // Getting limits Count
@@ -186,10 +186,10 @@ public class DataBaseConnection extends SQLiteOpenHelper {
     }
 
     // Deleting single limit
-    public void deleteLimite(Limite contact) {
+    public void deleteLimite(Limite limite) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_Name, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.getLimitId()) });
+                new String[] { String.valueOf(limite.getLimitId()) });
         db.close();
     }
 

@@ -31,8 +31,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         // Description is the primary key, so inserting a second categorie with the same
         // description is rejected by SQLite. Priority is stored as TEXT and read back with
         // Integer.parseInt.
-        String CREATE_CONTACTS_TABLE="CREATE TABLE IF NOT EXISTS categories(description TEXT PRIMARY KEY,priority TEXT,type TEXT)";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        String CREATE_CATEGORIES_TABLE="CREATE TABLE IF NOT EXISTS categories(description TEXT PRIMARY KEY,priority TEXT,type TEXT)";
+        db.execSQL(CREATE_CATEGORIES_TABLE);
 
     }
 
@@ -46,14 +46,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public  void addContact(Categorie contact){
+    public  void addCategorie(Categorie categorie){
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(KEY_DESCRIPTION,contact.getDescription());
-        values.put(KEY_PRIORITY, contact.getPriority());
-        values.put(KEY_TYPE, contact.getType());
+        values.put(KEY_DESCRIPTION,categorie.getDescription());
+        values.put(KEY_PRIORITY, categorie.getPriority());
+        values.put(KEY_TYPE, categorie.getType());
 
         // Inserting Row
         db.insert(TABLE_CATEGORIES, null, values);
@@ -62,26 +62,26 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     }
 
 //get a particular categorie, or an empty one if none matches
-    public Categorie getContact(String id) {
+    public Categorie getCategorie(String id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
         // This default is what the caller gets when no row matches; the method never returns null.
-        Categorie contact =new Categorie();
+        Categorie categorie =new Categorie();
         Cursor cursor = db.query(TABLE_CATEGORIES, new String[] { KEY_DESCRIPTION,
                 KEY_PRIORITY, KEY_TYPE}, "description=?", new String[] { String.valueOf(id)}, null,null, null, null);
             if(cursor.moveToFirst()){
 
                 // Columns arrive in projection order: description, priority, type.
-                contact = new Categorie(cursor.getString(0),Integer.parseInt(cursor.getString(1)), cursor.getString(2));
+                categorie = new Categorie(cursor.getString(0),Integer.parseInt(cursor.getString(1)), cursor.getString(2));
 }
         cursor.close();
 
-        return contact;
+        return categorie;
     }
 
 //all categories of a type
     public List<Categorie> getAllCategories(String type) {
-        List<Categorie> contactList = new ArrayList<Categorie>();
+        List<Categorie> categorieList = new ArrayList<Categorie>();
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.query(TABLE_CATEGORIES, new String[] { KEY_DESCRIPTION,
@@ -97,12 +97,12 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 // reused.
                 categorie.setType(type);
                 // Adding categorie to list
-                contactList.add(categorie);
+                categorieList.add(categorie);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return contactList;
+        return categorieList;
     }
 
 //number of categories

@@ -52,10 +52,10 @@ public class CategoriesTest {
         add("Courses", R.id.radioButton, 0);
 
         assertEquals(Arrays.asList("Courses", "Salaire"), listed());
-        Categorie courses = db.getContact("Courses");
+        Categorie courses = db.getCategorie("Courses");
         assertEquals(1, courses.getPriority());
         assertEquals("D\u00e9pense", courses.getType());
-        Categorie salaire = db.getContact("Salaire");
+        Categorie salaire = db.getCategorie("Salaire");
         assertEquals(0, salaire.getPriority());
         assertEquals("Revenue", salaire.getType());
     }
@@ -65,7 +65,7 @@ public class CategoriesTest {
         Ajout ajout = openAjout();
         ajout.findViewById(R.id.button).performClick();
 
-        Categorie empty = db.getContact("");
+        Categorie empty = db.getCategorie("");
         assertEquals("", empty.getDescription());
         assertEquals(-1, empty.getPriority());
         assertEquals("Revenue", empty.getType());
@@ -73,7 +73,7 @@ public class CategoriesTest {
 
     @Test
     public void editFromTheRowMenuSavesUnderTheOldKey() {
-        db.addContact(new Categorie("Courses", 1, "D\u00e9pense"));
+        db.addCategorie(new Categorie("Courses", 1, "D\u00e9pense"));
         CategoryAct list = Screens.pickRowMenu(0, "Modifier");
         Edit edit = Robolectric.buildActivity(Edit.class, Screens.started(list, Edit.class)).setup().get();
         EditText description = (EditText) edit.findViewById(R.id.editText);
@@ -87,7 +87,7 @@ public class CategoriesTest {
         Screens.started(edit, CategoryAct.class);
 
         assertEquals(Arrays.asList("Alimentation"), listed());
-        Categorie saved = db.getContact("Alimentation");
+        Categorie saved = db.getCategorie("Alimentation");
         assertEquals(0, saved.getPriority());
         assertEquals("D\u00e9pense", saved.getType());
     }
@@ -102,8 +102,8 @@ public class CategoriesTest {
 
     @Test
     public void removeFromTheRowMenuDeletesThatCategory() {
-        db.addContact(new Categorie("Courses", 1, "D\u00e9pense"));
-        db.addContact(new Categorie("Salaire", 0, "Revenue"));
+        db.addCategorie(new Categorie("Courses", 1, "D\u00e9pense"));
+        db.addCategorie(new Categorie("Salaire", 0, "Revenue"));
         CategoryAct list = Screens.pickRowMenu(0, "Supprimer");
         Screens.started(list, CategoryAct.class);
 
@@ -112,16 +112,16 @@ public class CategoriesTest {
 
     @Test
     public void descriptionIsTheKeyAndPrioritiesReadBack() {
-        db.addContact(new Categorie("Courses", -1, "D\u00e9pense"));
-        db.addContact(new Categorie("Courses", 1, "Revenue"));
+        db.addCategorie(new Categorie("Courses", -1, "D\u00e9pense"));
+        db.addCategorie(new Categorie("Courses", 1, "Revenue"));
         assertEquals(1, db.getCategoriesCount());
-        assertEquals(-1, db.getContact("Courses").getPriority());
-        assertEquals("D\u00e9pense", db.getContact("Courses").getType());
-        assertNull(db.getContact("Loyer").getDescription());
+        assertEquals(-1, db.getCategorie("Courses").getPriority());
+        assertEquals("D\u00e9pense", db.getCategorie("Courses").getType());
+        assertNull(db.getCategorie("Loyer").getDescription());
 
         assertEquals(0, db.updateCategorie(new Categorie("Loyer", 0, "D\u00e9pense"), "Loyer"));
         assertEquals(1, db.updateCategorie(new Categorie("Alimentation", 0, "D\u00e9pense"), "Courses"));
-        assertNull(db.getContact("Courses").getDescription());
-        assertEquals(0, db.getContact("Alimentation").getPriority());
+        assertNull(db.getCategorie("Courses").getDescription());
+        assertEquals(0, db.getCategorie("Alimentation").getPriority());
     }
 }

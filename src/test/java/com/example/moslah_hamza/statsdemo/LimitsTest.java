@@ -25,7 +25,7 @@ public class LimitsTest {
 
     @Before
     public void storeCategory() {
-        new DataBaseHandler(RuntimeEnvironment.getApplication()).addContact(new Categorie("Courses", 1, "D\u00e9pense"));
+        new DataBaseHandler(RuntimeEnvironment.getApplication()).addCategorie(new Categorie("Courses", 1, "D\u00e9pense"));
     }
 
     /** LimitActivity as the row menu's "Limite" item opens it for Courses. */

@@ -43,7 +43,7 @@ public class NavigationTest {
 
     @Test
     public void everyOtherScreenOpensWithTheSameDrawer() {
-        new DataBaseHandler(RuntimeEnvironment.getApplication()).addContact(new Categorie("Courses", 1, "D\u00e9pense"));
+        new DataBaseHandler(RuntimeEnvironment.getApplication()).addCategorie(new Categorie("Courses", 1, "D\u00e9pense"));
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), Edit.class)
                 .putExtra("TAG", "Courses").putExtra("TAG2", 1).putExtra("TAG3", "D\u00e9pense");
         Intent limit = new Intent(RuntimeEnvironment.getApplication(), LimitActivity.class).putExtra("CAT", "Courses");

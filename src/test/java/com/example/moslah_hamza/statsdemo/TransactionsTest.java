@@ -31,8 +31,8 @@ public class TransactionsTest {
     @Before
     public void storeCategories() {
         DataBaseHandler categories = new DataBaseHandler(RuntimeEnvironment.getApplication());
-        categories.addContact(new Categorie("Salaire", 0, "Revenue"));
-        categories.addContact(new Categorie("Courses", 1, "D\u00e9pense"));
+        categories.addCategorie(new Categorie("Salaire", 0, "Revenue"));
+        categories.addCategorie(new Categorie("Courses", 1, "D\u00e9pense"));
     }
 
     /** AddActivity as MainActivity's button opens it. */
