@@ -19,7 +19,7 @@ import java.util.List;
  * category.
  */
 public class CategAdapter extends RecyclerView.Adapter<CategAdapter.ViewHolder> {
-    private List<Categorie> CategorieName;
+    private List<Categorie> categories;
     private OnItemClickListener callback;
     private Context mContext;
     DataBaseHandler db;
@@ -49,7 +49,7 @@ public class CategAdapter extends RecyclerView.Adapter<CategAdapter.ViewHolder> 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // position is the value captured when the row was bound; both click handlers below reuse
         // it.
-        holder.Catg_name.setText(CategorieName.get(position).getDescription());
+        holder.Catg_name.setText(categories.get(position).getDescription());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,10 +64,10 @@ public class CategAdapter extends RecyclerView.Adapter<CategAdapter.ViewHolder> 
                 inflater.inflate(R.menu.popup, popup.getMenu());
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
-                        Categorie cat = CategorieName.get(position);
+                        Categorie cat = categories.get(position);
                         switch (item.getItemId()) {
                             case R.id.remove:
-                                // Only the database row is deleted; CategorieName keeps the entry,
+                                // Only the database row is deleted; categories keeps the entry,
                                 // and the list changes because CategoryAct is started again and
                                 // reloads from the database.
                                 db.deleteCategorie(cat);
@@ -102,7 +102,7 @@ public class CategAdapter extends RecyclerView.Adapter<CategAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return CategorieName.size();
+        return categories.size();
     }
 
     /**
@@ -110,10 +110,10 @@ public class CategAdapter extends RecyclerView.Adapter<CategAdapter.ViewHolder> 
      * taps or the popup menu.
      */
     public CategAdapter(List<Categorie> name) {
-        this.CategorieName = name;
+        this.categories = name;
     }
     public CategAdapter(List<Categorie> name, Context context) {
-        this.CategorieName = name;
+        this.categories = name;
         // The context must implement OnItemClickListener, or this cast throws ClassCastException.
         callback = (OnItemClickListener)context;
         mContext=context;

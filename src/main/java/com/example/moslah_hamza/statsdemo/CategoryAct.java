@@ -25,7 +25,7 @@ public class CategoryAct extends AppCompatActivity implements OnItemClickListene
     private CategAdapter myAdapter1;
     private FloatingActionButton deleteButton;
     private FloatingActionButton AddButton;
-    List<Categorie> lis ;
+    List<Categorie> categories ;
 
     Toolbar toolbar;
     DataBaseHandler db;
@@ -107,12 +107,12 @@ public class CategoryAct extends AppCompatActivity implements OnItemClickListene
         db = new DataBaseHandler(this);
         // createdb runs before the category queries below.
         db.createdb();
-        // Expense categories come first, then revenue ones. The casts need getAllCategories to
-        // return an ArrayList at run time, and addAll grows that same list.
-        lis =(ArrayList)db.getAllCategories("Dépense");
-        lis.addAll((ArrayList)db.getAllCategories("Revenue"));
+        // Expense categories come first, then revenue ones; addAll grows the list that
+        // getAllCategories returned.
+        categories =db.getAllCategories("Dépense");
+        categories.addAll(db.getAllCategories("Revenue"));
         // Passing this supplies the context, the row-click callback and the database helper.
-        myAdapter = new CategAdapter(lis, this);
+        myAdapter = new CategAdapter(categories, this);
         Recycle.setAdapter(myAdapter);
 
         layoutManager = new LinearLayoutManager(this);
