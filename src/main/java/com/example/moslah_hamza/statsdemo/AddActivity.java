@@ -79,7 +79,6 @@ public class AddActivity extends AppCompatActivity{
         setContentView(R.layout.add_transaction);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar); // Attaching the layout to the toolbar object
         setSupportActionBar(toolbar);
-        mRecyclerView = new RecyclerView(this);               // Creating the Recyclerview for drawer items
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler1);
 
         mRecyclerView.setHasFixedSize(true);

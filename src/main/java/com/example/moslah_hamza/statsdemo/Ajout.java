@@ -64,7 +64,6 @@ public class Ajout extends AppCompatActivity{
         setContentView(R.layout.main_ajout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar); // Attaching the layout to the toolbar object
         setSupportActionBar(toolbar);
-        mRecyclerView = new RecyclerView(this);               // Creating the Recyclerview for drawer items
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler1);
 
         mRecyclerView.setHasFixedSize(true);

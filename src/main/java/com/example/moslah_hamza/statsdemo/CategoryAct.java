@@ -56,9 +56,6 @@ public class CategoryAct extends AppCompatActivity implements OnItemClickListene
 
 
 
-        mRecyclerView = new RecyclerView(this);
-
-
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler1);
         mRecyclerView.setHasFixedSize(true);                            // Letting the system know that the list objects are of fixed size
 

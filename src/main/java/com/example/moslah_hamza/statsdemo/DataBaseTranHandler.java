@@ -99,9 +99,7 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
 
   // No match yields a default Transaction instead of null; callers test its date to detect that
   // case.
-  Transaction transaction = new Transaction();
-
-        return transaction;
+        return new Transaction();
     }
 
 
@@ -213,9 +211,7 @@ public class DataBaseTranHandler  extends SQLiteOpenHelper{
         }
         cursor.close();
 
-        Transaction transaction = new Transaction();
-
-        return transaction;
+        return new Transaction();
     }
 
 //get all the dipenses in a categorie

@@ -46,7 +46,6 @@ public class Edit extends AppCompatActivity {
         setContentView(R.layout.main_edit_categ);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        mRecyclerView = new RecyclerView(this);
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler1);
         mRecyclerView.setHasFixedSize(true);
         drAdapter= new MyAdapter(TITLES, ICONS, NAME, EMAIL, PROFILE, new OnItemClickListener() {

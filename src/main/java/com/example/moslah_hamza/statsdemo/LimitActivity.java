@@ -61,7 +61,6 @@ public class LimitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_limit);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        mRecyclerView = new RecyclerView(this);
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler1);
         mRecyclerView.setHasFixedSize(true);
         drAdapter= new MyAdapter(TITLES, ICONS, NAME, EMAIL, PROFILE, new OnItemClickListener() {
@@ -217,9 +216,8 @@ public class LimitActivity extends AppCompatActivity {
                 // Buttons are matched by label text, so the layout labels must equal these strings
                 // exactly. Any other button falls to the custom branch.
                 if(radioButton.getText().equals("Par jour.")) {
-                    String p="par jour";
                     Retour.clear();
-                    Retour.add(p);
+                    Retour.add("par jour");
                     Button DateDeb=(Button) findViewById(R.id.dateDebicon);
                     // For fixed periods the displayed dates are cleared; CreerLimite stores none.
                     DateDeb.setClickable(false);
@@ -229,9 +227,8 @@ public class LimitActivity extends AppCompatActivity {
                     txtDate2.setText("");
                 }
                 else if (radioButton.getText().equals("Par semaine.")){
-                    String p="par semaine";
                     Retour.clear();
-                    Retour.add(p);
+                    Retour.add("par semaine");
                     Button DateDeb=(Button) findViewById(R.id.dateDebicon);
                     DateDeb.setClickable(false);
                     Button DateFin=(Button) findViewById(R.id.dateFinicon);
@@ -241,9 +238,8 @@ public class LimitActivity extends AppCompatActivity {
 
                 }
                 else if (radioButton.getText().equals("Par mois.")){
-                    String p="par mois";
                     Retour.clear();
-                    Retour.add(p);
+                    Retour.add("par mois");
                     Button DateDeb=(Button) findViewById(R.id.dateDebicon);
                     DateDeb.setClickable(false);
                     Button DateFin=(Button) findViewById(R.id.dateFinicon);
@@ -255,9 +251,8 @@ public class LimitActivity extends AppCompatActivity {
 
                 else {
                     // This key must match the "pesonaliser" comparison in CreerLimite.
-                    String p="pesonaliser";
                     Retour.clear();
-                    Retour.add(p);
+                    Retour.add("pesonaliser");
                     Button DateDeb=(Button) findViewById(R.id.dateDebicon);
                     DateDeb.setClickable(true);
                     Button DateFin=(Button) findViewById(R.id.dateFinicon);
