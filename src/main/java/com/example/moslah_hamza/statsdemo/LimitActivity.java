@@ -213,13 +213,17 @@ public class LimitActivity extends AppCompatActivity {
                 TextView txtDate1=  (TextView) findViewById(R.id.DateDEbText);
                 TextView txtDate2=  (TextView) findViewById(R.id.DateFinText);
                 RadioButton radioButton=(RadioButton) periode.findViewById(checkedId);
+                // A new period drops the dates picked before; only the custom period lets new
+                // ones be picked, so fixed periods store none.
+                datedeb="";
+                datefin="";
                 // Buttons are matched by label text, so the layout labels must equal these strings
                 // exactly. Any other button falls to the custom branch.
                 if(radioButton.getText().equals("Par jour.")) {
                     Retour.clear();
                     Retour.add("par jour");
                     Button DateDeb=(Button) findViewById(R.id.dateDebicon);
-                    // For fixed periods the displayed dates are cleared; CreerLimite stores none.
+                    // For fixed periods the displayed dates are cleared too.
                     DateDeb.setClickable(false);
                     Button DateFin=(Button) findViewById(R.id.dateFinicon);
                     DateFin.setClickable(false);
@@ -303,8 +307,6 @@ public boolean CreerLimite()
         l=new Limite(montant,datedeb,datefin,cat,mode);
         Log.d(l.toString(),"logtoString");
         Log.d(mode,"mode");}
-    // Only the custom period keeps the dates picked; fixed periods store them as "".
-    else { datedeb=""; datefin=""; }
     // Insérer la limite
     Log.d("Insert: ", "Inserting ..");
     db.addLimite(new Limite(montant,datedeb,datefin,cat,mode));
